@@ -1,0 +1,19 @@
+package db.sqlite;
+
+import java.io.Closeable;
+
+/**
+ * Indexes start at 1, as bindAll passes i + 1.
+ */
+public interface ParamBinder extends Closeable {
+
+    void bindBlob(int index, byte[] value);
+
+    void bindNull(int index);
+
+    void bindString(int index, String str);
+
+    void bindDouble(int i, double dv);
+
+    void bindLong(int i, long lv);
+}
