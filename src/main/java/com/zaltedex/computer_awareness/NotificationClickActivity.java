@@ -18,17 +18,16 @@ import com.zaltedex.computer_awareness.dbhelper.AppController;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import o4.d_2;
-import o4.e_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.n_2;
-import u2.s_2;
-
-import v2.g_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import database.DatabaseHelper;
 
@@ -125,14 +124,14 @@ public class NotificationClickActivity extends Activity {
 
 	
 		//New URL String With Online Question ID as parameter
-		 final String url = "https://quizbank.example/appzone/chemistry_qu_bank/"
+		 final String url = AppController.quizBankUrl
 			        + "arrayofquenc.php?qid=" + getMaxQuestionId();
-		g_2 jsArrayRequest = new g_2(
-				  url, new n_2.b_2<JSONArray>() {
+		JsonArrayRequest jsArrayRequest = new JsonArrayRequest(
+				  url, new Response.Listener<JSONArray>() {
 				 		 
 				@Override
 				
-				public void a(JSONArray response) {
+				public void onResponse(JSONArray response) {
 					// Parsing json
 					try {
 							 
@@ -215,10 +214,10 @@ public class NotificationClickActivity extends Activity {
 				}
 				
 					
-			}, new n_2.a_2() {
+			}, new Response.ErrorListener() {
 				 
 				@Override
-				public void a(s_2 error) {
+				public void onErrorResponse(VolleyError error) {
 		
 				}
 			});
@@ -263,10 +262,10 @@ public class NotificationClickActivity extends Activity {
 		/**
 		 * Sending a tracker event for click reports
 		 * */
-		d_2.i(this).k(
-				R.xml.tracker_config).c(new e_2().d("UX")
-				.c("click").e("submit")
-				.a());
+		GoogleAnalytics.getInstance(this).newTracker(
+				R.xml.tracker_config).send(new HitBuilders.EventBuilder().setCategory("UX")
+				.setAction("click").setLabel("submit")
+				.build());
 			
 		
 		/******************** Analytics*******************************/

@@ -20,10 +20,10 @@ import com.zaltedex.computer_awareness.quiz.QuizListActivityNew;
 
 import java.util.ArrayList;
 
-import g.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import o4.d_2;
-import o4.e_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 
 import utils.AdHelper;
 
@@ -33,7 +33,7 @@ import ui.quiz.QuizQuestionAdapter;
  * Shows one page of a category's questions. The "position" extra picks the page, and
  * R.integer.qucountquiz sets the page size.
  */
-public class QuestionsActivity extends b_2 {
+public class QuestionsActivity extends AppCompatActivity {
 	public SQLiteDatabase db;
 	public static final String databaseName = AdHelper.getDatabaseName();
 	public ListView listView;
@@ -92,16 +92,16 @@ public class QuestionsActivity extends b_2 {
 		setContentView(R.layout.quizcategory);
 		
 		toolbar = (Toolbar)findViewById( R.id.view );
-		U(toolbar);
-		K().r(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		/******************** Analytics**************************/
 			/**
 			 * Sending a tracker event for click reports
 			 * */
-			d_2.i(this).k(
-					R.xml.tracker_config).c(new e_2().d("UX")
-					.c("click").e("submit")
-					.a());
+			GoogleAnalytics.getInstance(this).newTracker(
+					R.xml.tracker_config).send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("submit")
+					.build());
 			
 		
 		/******************** Analytics*******************************/
@@ -141,7 +141,7 @@ public class QuestionsActivity extends b_2 {
     	        cursor.close();
     	    }
 			// The title shows the page as 1-based.
-			K().t(catname+ " : " + (position+1));
+			getSupportActionBar().setTitle(catname+ " : " + (position+1));
 
 			// Integer division drops a partial last page. For example, 47 questions with a page
 			// size of 10 gives 4 pages, and at position 1 pagesLeft is 3.

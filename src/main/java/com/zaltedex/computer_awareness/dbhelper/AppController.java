@@ -2,19 +2,21 @@ package com.zaltedex.computer_awareness.dbhelper;
 
 import android.app.Application;
 
-import u2.l_2;
-import u2.m_2;
-
-import v2.j_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class AppController extends Application {
 
     public static final String TAG = AppController.class
             .getSimpleName();
 
-    public m_2 requestQueue;
+    public RequestQueue requestQueue;
 
     public static AppController instance;
+
+    /** The quiz bank that both update paths ask for new questions; a run points it at its own. */
+    public static String quizBankUrl = "https://quizbank.example/appzone/chemistry_qu_bank/";
 
     @Override
     public void onCreate() {
@@ -27,19 +29,19 @@ public class AppController extends Application {
         return instance;
     }
 
-    public m_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created on first use and then reused, so every request goes to the same queue.
         if (requestQueue == null) {
-            requestQueue = j_2.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
     }
 
 
-    public void addToRequestQueue(l_2 request) {
+    public void addToRequestQueue(Request request) {
         // Every queued request carries this class name as its tag.
-        request.H(TAG);
-        getRequestQueue().a(request);
+        request.setTag(TAG);
+        getRequestQueue().add(request);
     }
 }

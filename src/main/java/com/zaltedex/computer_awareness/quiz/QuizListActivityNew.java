@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import database.DatabaseHelper;
@@ -25,7 +26,7 @@ import com.zaltedex.computer_awareness.R;
 
 import java.util.ArrayList;
 
-import helper.AdHelper;
+import utils.AdHelper;
 
 import quizlist.QuizListAdapter;
 import quizlist.QuizListItem;
@@ -33,7 +34,7 @@ import quizlist.QuizListItem;
 /**
  * The Class QuizListActivityNew.
  */
-public class QuizListActivityNew extends g.b_2 {
+public class QuizListActivityNew extends AppCompatActivity {
     public Toolbar toolbar;
     public SQLiteDatabase db;
     public int catid, selrow;
@@ -50,8 +51,8 @@ public class QuizListActivityNew extends g.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quizcategory);
         toolbar = findViewById(R.id.view);
-        U(toolbar);
-        K().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AdHelper adHelper = new AdHelper(this);
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         adHelper.loadBannerAd(this, frameLayout,getResources().getString(R.string.ad_unit_id));

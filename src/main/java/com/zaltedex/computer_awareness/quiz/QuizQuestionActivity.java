@@ -37,7 +37,7 @@ import com.zaltedex.computer_awareness.R;
 
 import java.io.UnsupportedEncodingException;
 
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 import utils.AdHelper;
 
 /**

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.eralp.circleprogressview.CircleProgressView;
@@ -27,17 +28,24 @@ import com.google.android.gms.ads.MobileAds;
 
 import database.DatabaseHelper;
 
-import e4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import s3.l_2;
-import s3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.eralp.circleprogressview.ProgressAnimationListener;
 
-import helper.AdHelper;
+import utils.AdHelper;
 
-public class ResultQuizActivity extends g.b_2 {
+public class ResultQuizActivity extends AppCompatActivity {
 
 	public static final String databaseName = AdHelper.getDatabaseName();
 
@@ -52,7 +60,7 @@ public class ResultQuizActivity extends g.b_2 {
 
     public int voiceStatus;
     public MediaPlayer mediaPlayer;
-	public a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
     public Toolbar toolbar;
 
 	public SQLiteDatabase database;
@@ -68,7 +76,7 @@ public class ResultQuizActivity extends g.b_2 {
 
     public void showMoreApps() {
 	
-	    new AdHelper(this).showMoreApps();
+	    new AdHelper(this).openMoreApps();
 
     }
 
@@ -96,12 +104,12 @@ public class ResultQuizActivity extends g.b_2 {
         if (percentage > 60) {
 
             if (interstitialAd != null) {
-                interstitialAd.e(ResultQuizActivity.this);
+                interstitialAd.show(ResultQuizActivity.this);
             } else {
                 nextActivity = new Intent(getBaseContext(), QuizListActivityNew.class);
             }
         } else {
-            nextActivity = new Intent(getBaseContext(), QuizListActivityNew.class);
+            nextActivity = new Intent(getBaseContext(), RewardOptionActivity.class);
         }
 
         nextActivity.putExtra("catid", catId);
@@ -131,7 +139,7 @@ public class ResultQuizActivity extends g.b_2 {
 
     }
 
-    private static void onAdsInitialized(y3.b_2 initializationStatus) {
+    private static void onAdsInitialized(InitializationStatus initializationStatus) {
 
     }
 
@@ -139,23 +147,23 @@ public class ResultQuizActivity extends g.b_2 {
 	    
 	
         String interstitialAdUnitId = getResources().getString(R.string.int_ad_unit_id);
-        MobileAds.a(
+        MobileAds.initialize(
                 this, initializationStatus -> onAdsInitialized(initializationStatus));
 
-        a_2.b(this, interstitialAdUnitId, new s3.g_2.a_2().g(),  new e4.b_2() {
+        InterstitialAd.load(this, interstitialAdUnitId, new AdRequest.Builder().build(),  new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                       // Leaving the field null makes goToNextQuiz take the branch without an ad.
                       interstitialAd = null;
                     }
                     @Override
-                    public void b(a_2 retrivedInterstitialAd) {
+                    public void onAdLoaded(InterstitialAd retrivedInterstitialAd) {
                         interstitialAd = retrivedInterstitialAd;
                         // Open the quiz list once the ad is dismissed or fails to show
-                        interstitialAd.c(new l_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
 		                    @Override
-		                    public void b() {
+		                    public void onAdDismissedFullScreenContent() {
 			                    Intent nextActivity= new Intent(getBaseContext(), QuizListActivityNew.class);
                                 nextActivity.putExtra("catid", catId);
 
@@ -164,7 +172,7 @@ public class ResultQuizActivity extends g.b_2 {
 		                    }
 		
 		                    @Override
-		                    public void c(s3.b_2 adError) {
+		                    public void onAdFailedToShowFullScreenContent(AdError adError) {
 			                    Intent nextActivity= new Intent(getBaseContext(), QuizListActivityNew.class);
 			                    nextActivity.putExtra("catid", catId);
 
@@ -173,7 +181,7 @@ public class ResultQuizActivity extends g.b_2 {
 		                    }
 		
 		                    @Override
-		                    public void e() {
+		                    public void onAdShowedFullScreenContent() {
 			                    // Once this is cleared, a later goToNextQuiz call falls back to
 			                    // the branch without an ad.
 			                    interstitialAd = null;
@@ -209,19 +217,19 @@ public class ResultQuizActivity extends g.b_2 {
         setContentView(R.layout.result_quiz);
 
         toolbar = findViewById(R.id.toolbar);
-        U(toolbar);
-		K().r(true);
+        setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		quCountQuiz = getResources().getInteger(R.integer.qucountquiz);
 
-		o4.d_2.i(ResultQuizActivity.this)
-				.k(R.xml.tracker_config)
-				.c(
-				new o4.e_2()
-						.d("UX")
-						.c("click")
-						.e("submit")
-						.a());
+		GoogleAnalytics.getInstance(ResultQuizActivity.this)
+				.newTracker(R.xml.tracker_config)
+				.send(
+				new HitBuilders.EventBuilder()
+						.setCategory("UX")
+						.setAction("click")
+						.setLabel("submit")
+						.build());
 
 
 		loadInterstitialAd();
@@ -259,7 +267,7 @@ public class ResultQuizActivity extends g.b_2 {
 
 		textView.setText(quizTitle);
 		textView.setVisibility(View.GONE);
-        K().t(quizTitle);
+        getSupportActionBar().setTitle(quizTitle);
         // Integer division truncates, so 7 of 10 gives 70 and 2 of 3 gives 66. The quiz size comes
         // from a resource and must be nonzero, or this division throws.
         percentage = (int) ((score* 100)/(quCountQuiz));
@@ -363,14 +371,14 @@ public class ResultQuizActivity extends g.b_2 {
         circleProgressView.setTextEnabled(true);
         circleProgressView.setInterpolator(new AccelerateDecelerateInterpolator());
         circleProgressView.setStartAngle(270f);
-        circleProgressView.i(percentage, 2000);
-        circleProgressView.f(new y2.a_2() {
+        circleProgressView.setProgressWithAnimation(percentage, 2000);
+        circleProgressView.addAnimationListener(new ProgressAnimationListener() {
             @Override
-            public void a() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void b(float value) {
+            public void onValueChanged(float value) {
             }
         });
 

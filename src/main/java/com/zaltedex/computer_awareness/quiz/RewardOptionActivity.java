@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,9 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.zaltedex.computer_awareness.AppConfig;
+import com.zaltedex.computer_awareness.AboutActivity;
 import com.zaltedex.computer_awareness.R;
-import com.zaltedex.computer_awareness.dbhelper.DatabaseHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -28,9 +26,13 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import database.DatabaseHelper;
+
+import utils.AdHelper;
+
 public class RewardOptionActivity extends AppCompatActivity implements RewardedVideoAdListener {
 
-    private static final String databaseName = AppConfig.getDatabaseName();
+    private static final String databaseName = AdHelper.getDatabaseName();
 
     private RewardedVideoAd rewardedAd;
 
@@ -94,17 +96,17 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
 
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLoaded() {
         // This undoes the state set in onCreate, so the reward button can be used.
         progressBar.setVisibility(View.INVISIBLE);
        rewardButton.setClickable(true);
@@ -112,12 +114,12 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -135,7 +137,7 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
 
         toolbar=(Toolbar)findViewById(R.id.view);
         setSupportActionBar(toolbar);
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras=getIntent().getExtras();
         // getExtras() must not be null here. A missing key makes getInt return 0.
@@ -143,7 +145,7 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
         nextQuizId=extras.getInt("nextrealquizid");
 
 
-        rewardedAd = MobileAds.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
 
         // The listener is set before loadRewardedAd() runs at the end of onCreate, so no callback
         // from that load is missed.
@@ -151,17 +153,17 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
 
         Tracker analytics= GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config);
         analytics.send(new HitBuilders.EventBuilder()
-                .a("UX")
-                .b("click")
-                .c("submit")
-                .a());
+                .setCategory("UX")
+                .setAction("click")
+                .setLabel("submit")
+                .build());
 
 
         rewardButton=(Button)findViewById(R.id.button2);
         progressBar=(ProgressBar)findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        // The button stays unclickable and the spinner stays visible until m() runs.
+        // The button stays unclickable and the spinner stays visible until the video has loaded.
         rewardButton.setClickable(false);
         loadRewardedAd();
 
@@ -177,7 +179,7 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rewardedAd.c(this);
+        rewardedAd.destroy(this);
     }
 
     @Override
@@ -185,7 +187,7 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
         switch (item.getItemId())
         {
             case R.id.about:
-                restartActivity();
+                startActivity(new Intent(this, AboutActivity.class));
                 return true;
             case R.id.apps:
                 openPublisherApps();
@@ -205,18 +207,18 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
     @Override
     public void onPause() {
         // rewardedAd is handed this activity on pause, resume and destroy.
-        rewardedAd.a(this);
+        rewardedAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        rewardedAd.b(this);
+        rewardedAd.resume(this);
     }
 
     @Override
-    public void p() {
+    public void onRewardedVideoCompleted() {
 
     }
 
@@ -234,27 +236,15 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
     }
     public void openPublisherApps()
     {
-        try {
-            // The store app's market: scheme is tried first. If nothing handles it, the same
-            // listing opens in a browser.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:example_publisher")));
-        } catch (android.content.ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=example_publisher")));
-
-        }
-    }
-    public void restartActivity()
-    {
-        Intent intent=new Intent(this,RewardOptionActivity.class);
-        startActivity(intent);
+        new AdHelper(this).openMoreApps();
     }
 
     public void showvideo(View view) {
 
-        // A tap while rewardedAd.a() is false does nothing.
-        if (rewardedAd.a()) {
+        // A tap before the video has loaded does nothing.
+        if (rewardedAd.isLoaded()) {
 
-            rewardedAd.b();
+            rewardedAd.show();
 
         }
 

@@ -21,8 +21,8 @@ import com.zaltedex.computer_awareness.dbhelper.AppController;
 
 import database.DatabaseHelper;
 
-import helpers.AdHelper;
-import helpers.CountStore;
+import utils.AdHelper;
+import utils.CountStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,7 +56,7 @@ public class MyService extends IntentService {
         database = helper.openDatabase();
         // The request is queued and answered later on another callback, so this returns
         // fetchedCount as it stood when queued, not the size of this response.
-        String str = "https://quizbank.example/appzone/chemistry_qu_bank/arrayofquenc.php?qid=" + getMaxQuestionId();
+        String str = AppController.quizBankUrl + "arrayofquenc.php?qid=" + getMaxQuestionId();
         JsonArrayRequest request = new JsonArrayRequest(str, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -106,13 +106,13 @@ public class MyService extends IntentService {
 
                     // Touches only the row with id 1; if that row is absent nothing is written.
                     database.update("updation_info", myContentValues, "id=1", null);
-                    savedMaxId = CountStore.getSavedMaxId(getBaseContext());
+                    savedMaxId = CountStore.getStoredCount(getBaseContext());
 
                     // Remember the previous highest id before storing the new one
                     if (savedMaxId < getMaxQuestionId()) {
                         // The old value must be saved before saveMaxId overwrites it.
-                        CountStore.savePreviousMaxId(savedMaxId, getBaseContext());
-                        CountStore.saveMaxId(getMaxQuestionId(), getBaseContext());
+                        CountStore.setPreviousCount(savedMaxId, getBaseContext());
+                        CountStore.setStoredCount(getMaxQuestionId(), getBaseContext());
                     }
 
                 } catch (JSONException e) {

@@ -1,0 +1,7 @@
+package context.observer;
+
+import android.content.Context;
+
+public interface ContextListener {
+    void onContextAvailable(Context context);
+}

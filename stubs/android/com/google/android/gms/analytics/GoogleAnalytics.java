@@ -1,0 +1,19 @@
+/* Stand-in for Google Analytics (its served version clashes with firebase-messaging here): hits are logged, nothing is sent. */
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public Tracker newTracker(int configResId) {
+        return new Tracker(configResId);
+    }
+}
