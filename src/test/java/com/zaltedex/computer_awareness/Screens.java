@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -52,9 +53,12 @@ final class Screens {
         return next;
     }
 
+    static SQLiteDatabase database() {
+        return new DatabaseHelper(RuntimeEnvironment.getApplication(), AdHelper.getDatabaseName()).openDatabase();
+    }
+
     static int queryInt(String sql, String... args) {
-        try (Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication(), AdHelper.getDatabaseName())
-                .openDatabase().rawQuery(sql, args)) {
+        try (Cursor cursor = database().rawQuery(sql, args)) {
             cursor.moveToFirst();
             return cursor.getInt(0);
         }
