@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 public class AdHelper {
@@ -34,6 +35,7 @@ public class AdHelper {
 
     public void loadBannerAd(Activity activity, FrameLayout container, String adUnitId) {
         AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         container.removeAllViews();
         container.addView(adView);

@@ -62,6 +62,7 @@ public class PlayTest {
         assertEquals("Which of these is an output device?", ((TextView) quiz.findViewById(R.id.qu)).getText().toString());
         assertEquals("Monitor", option(quiz, "c").getText().toString());
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.qu_img).getVisibility());
+        assertTrue("the question has room beside the banner", quiz.findViewById(R.id.scrollView).getHeight() > 0);
 
         option(quiz, "c").performClick();
         assertEquals(1, quiz.score);

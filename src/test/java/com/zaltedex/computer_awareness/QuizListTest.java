@@ -2,6 +2,7 @@ package com.zaltedex.computer_awareness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -25,6 +26,7 @@ public class QuizListTest {
         QuizListActivityNew sets = Screens.open(QuizListActivityNew.class, "catid", 1);
         ListView list = sets.findViewById(R.id.listView1);
         assertEquals(2, list.getCount());
+        assertTrue("the list has room beside the banner", list.getHeight() > 0);
         View first = StartTest.row(list, 0);
         assertEquals("Computer Basics Practice Set : 1", StartTest.text(first, R.id.title));
         assertEquals("Score : 7", StartTest.text(first, R.id.score));
