@@ -54,9 +54,9 @@ public class ResultTest {
         assertNotNull(result.interstitialAd);
         result.findViewById(R.id.buttonNext).performClick();
         assertNull(result.interstitialAd);
-        // The host hands back the latest start first: Next's own, then the one on the ad's dismissal.
-        assertEquals(2, Screens.started(result, QuizListActivityNew.class).getIntExtra("nextrealquizid", 0));
+        // The ad's dismissal alone opens the list, once.
         assertEquals(1, Screens.started(result, QuizListActivityNew.class).getIntExtra("catid", 0));
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test

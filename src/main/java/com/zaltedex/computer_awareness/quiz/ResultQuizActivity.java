@@ -104,7 +104,9 @@ public class ResultQuizActivity extends AppCompatActivity {
         if (percentage > 60) {
 
             if (interstitialAd != null) {
+                // The ad's callbacks open the list once it is dismissed or fails to show.
                 interstitialAd.show(ResultQuizActivity.this);
+                return;
             } else {
                 nextActivity = new Intent(getBaseContext(), QuizListActivityNew.class);
             }
@@ -470,6 +472,7 @@ public class ResultQuizActivity extends AppCompatActivity {
         if (voiceStatus == 1) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
         super.onDestroy();
         finish();
     }
