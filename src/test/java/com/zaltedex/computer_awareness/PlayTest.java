@@ -73,6 +73,7 @@ public class PlayTest {
         Intent next = Screens.started(quiz, QuizQuestionActivity.class);
         assertEquals(3, next.getIntExtra("qunumber", 0));
         assertEquals(1, next.getIntExtra("score", 0));
+        assertTrue("the answered question leaves the back stack", quiz.isFinishing());
     }
 
     @Test
@@ -139,11 +140,13 @@ public class PlayTest {
         assertEquals(7, result.getIntExtra("score", 0));
         assertEquals(1, result.getIntExtra("realquizid", 0));
         assertEquals(1, result.getIntExtra("voicestatus", 0));
+        assertTrue(quiz.isFinishing());
 
-        shadowOf(quiz).clickMenuItem(android.R.id.home);
+        QuizQuestionActivity leaving = question(9, 6);
+        shadowOf(leaving).clickMenuItem(android.R.id.home);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, Screens.started(quiz, QuizListActivityNew.class).getIntExtra("catid", 0));
-        assertTrue(quiz.isFinishing());
+        assertEquals(1, Screens.started(leaving, QuizListActivityNew.class).getIntExtra("catid", 0));
+        assertTrue(leaving.isFinishing());
     }
 }

@@ -221,7 +221,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
         questionCursor.close();
 
 
-        // Each instance creates its own players; onDestroy stops them.
+        // Each instance creates its own players; onDestroy stops and releases them.
         rightSound = MediaPlayer.create(this,R.raw.right);
         wrongSound=MediaPlayer.create(this,R.raw.wrongnew);
         nextSound=MediaPlayer.create(this,R.raw.next);
@@ -251,10 +251,10 @@ public class QuizQuestionActivity extends AppCompatActivity {
         );
         LinearLayout doneLayout = (LinearLayout) findViewById(R.id.done);
         LinearLayout remainLayout=(LinearLayout) findViewById(R.id.remain);
-        // The done bar is weighted by remainingCount and the remain bar by questionIndex, e.g. 7:3
+        // The done bar is weighted by questionIndex and the remain bar by remainingCount, e.g. 3:7
         // at index 3 of 10.
-        doneLayout.setLayoutParams(disparams1);
-        remainLayout.setLayoutParams(disparams);
+        doneLayout.setLayoutParams(disparams);
+        remainLayout.setLayoutParams(disparams1);
         marksImage =(ImageView) findViewById(R.id.marks);
         marksAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.marks_anim);
 
@@ -429,10 +429,12 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The players are stopped but not released here.
         nextSound.stop();
         wrongSound.stop();
         rightSound.stop();
+        nextSound.release();
+        wrongSound.release();
+        rightSound.release();
         super.onDestroy();
     }
 
@@ -559,6 +561,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
             i.putExtra("qunumber", questionIndex + 1);
             startActivity(i);
         }
+        finish();
     }
     public void openQuizList() {
         Intent intent=new Intent(this,QuizListActivityNew.class);
