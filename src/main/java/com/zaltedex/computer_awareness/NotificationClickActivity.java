@@ -116,8 +116,8 @@ public class NotificationClickActivity extends Activity {
 
 
 	/**
-	 * Asks only for ids above the local maximum. The server must not resend existing ids, because
-	 * insertOrThrow throws on a repeated _id.
+	 * Asks only for ids above the local maximum. A row whose _id is already stored, as when two
+	 * requests ask with the same maximum, is not inserted again.
 	 */
 	public final void fetchQuestions() {
 		db = (new DatabaseHelper(NotificationClickActivity.this, databaseName)).openDatabase();
@@ -168,7 +168,7 @@ public class NotificationClickActivity extends Activity {
 								cvr.put("img", img);
 								cvr.put("yourans", yourans);
 								
-								NotificationClickActivity.this.db.insertOrThrow(
+								NotificationClickActivity.this.db.insert(
 										"questions", null, cvr);
 							}
 							//////CURRENT DATE TIME UPDATION START///
@@ -227,14 +227,15 @@ public class NotificationClickActivity extends Activity {
 	
 	/**
 	 * MAX over an empty table is NULL, which getInt reads as 0, so the first request uses qid=0.
-	 * Each call reassigns db.
+	 * Each call opens and closes its own connection.
 	 */
 	public int getMaxQuestionId(){
-		db = (new DatabaseHelper(NotificationClickActivity.this, databaseName)).openDatabase();
+		SQLiteDatabase db = (new DatabaseHelper(NotificationClickActivity.this, databaseName)).openDatabase();
 		Cursor allRows  = db.rawQuery("select MAX(_id) as maxidapp from questions", null);
 		allRows.moveToFirst();
 		int maxId = allRows.getInt(0);
 		allRows.close();
+		db.close();
 		return maxId;
 	}
 

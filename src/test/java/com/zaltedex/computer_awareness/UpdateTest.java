@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.RequestQueue;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zaltedex.computer_awareness.dbhelper.AppController;
 import com.zaltedex.computer_awareness.service.MyService;
@@ -65,8 +66,10 @@ public class UpdateTest {
     public void serviceAddsTheNewQuestionsStoresTheCountsAndNotifiesOnce() throws Exception {
         AtomicInteger finished = Screens.finishedRequests();
         MyService service = Robolectric.buildService(MyService.class).create().get();
+        // Two starts before the answer ask for the same questions, which are added once.
         service.onHandleIntent(new Intent());
-        Screens.await(finished, 1);
+        service.onHandleIntent(new Intent());
+        Screens.await(finished, 2);
         assertEquals(27, Screens.queryInt("SELECT COUNT(*) FROM questions"));
         assertEquals(27, CountStore.getStoredCount(service));
         assertEquals(0, CountStore.getPreviousCount(service));
@@ -77,7 +80,7 @@ public class UpdateTest {
         // The next start is a new service, which asks above the highest id and adds nothing.
         notifications().cancelAll();
         Robolectric.buildService(MyService.class).create().get().onHandleIntent(new Intent());
-        Screens.await(finished, 2);
+        Screens.await(finished, 3);
         assertEquals(27, Screens.queryInt("SELECT COUNT(*) FROM questions"));
         assertEquals(0, shadowOf(notifications()).size());
     }
@@ -97,6 +100,27 @@ public class UpdateTest {
         ListView list = screen.findViewById(R.id.listView1);
         assertEquals(" 22 New", StartTest.text(StartTest.row(list, 0), R.id.newqc));
         assertEquals(" 5 New", StartTest.text(StartTest.row(list, 1), R.id.newqc));
+    }
+
+    @Test
+    public void tapScreenRecreatedOnRotationAddsTheQuestionsOnce() throws Exception {
+        // The queue holds the requests until both screens have asked, as a slow network does.
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.stop();
+        AtomicInteger queued = new AtomicInteger();
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.incrementAndGet();
+            }
+        });
+        AtomicInteger finished = Screens.finishedRequests();
+        Robolectric.buildActivity(NotificationClickActivity.class).setup().recreate();
+        for (int i = 0; queued.get() < 2 && i < 1000; i++) {
+            Thread.sleep(10);
+        }
+        queue.start();
+        Screens.await(finished, 2);
+        assertEquals(27, Screens.queryInt("SELECT COUNT(*) FROM questions"));
     }
 
     @Test

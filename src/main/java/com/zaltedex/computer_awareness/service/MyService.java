@@ -62,9 +62,9 @@ public class MyService extends IntentService {
             public void onResponse(JSONArray response) {
 
                 try {
-                    // Set before any row is inserted, so a parse failure part-way still leaves the
-                    // full response length here for the notification below.
-                    fetchedCount = response.length();
+                    // Counts the rows as they are stored, so a parse failure part-way leaves only
+                    // those here for the notification below.
+                    fetchedCount = 0;
                     for (int i = 0; i < response.length(); i++) {
                         JSONObject obj = (JSONObject) response.get(i);
                         String id = obj.getString("id");
@@ -92,9 +92,10 @@ public class MyService extends IntentService {
                         contentValues.put("explanation", explanation);
                         contentValues.put("img", img);
                         contentValues.put("yourans", yourans);
-                        // Throws SQLException on a duplicate _id; only JSONException is caught, so
-                        // that ends the handler before the date and max id are stored.
-                        database.insertOrThrow("questions", null, contentValues);
+                        // A row whose _id is already stored is not inserted again, nor counted.
+                        if (database.insert("questions", null, contentValues) != -1) {
+                            fetchedCount++;
+                        }
                     }
                     java.util.Date date = new Date();
                     String strDateFormat = "dd-MM-yyyy";
@@ -118,7 +119,7 @@ public class MyService extends IntentService {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Runs even after a JSONException, using the count taken from the response length.
+                // Runs even after a JSONException, using the count of rows stored before it.
                 if (fetchedCount > 0) {
                     showUpdateNotification(fetchedCount);
                 }
@@ -139,12 +140,13 @@ public class MyService extends IntentService {
      */
     public int getMaxQuestionId() {
         DatabaseHelper helper = new DatabaseHelper(this, logTag);
-        database = helper.openDatabase();
+        SQLiteDatabase database = helper.openDatabase();
         String SQL = "select MAX(_id) as maxidapp from questions";
         Cursor cursor = database.rawQuery(SQL, null);
         cursor.moveToFirst();
         int id = cursor.getInt(0);
         cursor.close();
+        database.close();
 
         return id;
     }
