@@ -200,6 +200,7 @@ public class QuestionsActivity extends AppCompatActivity {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onDestroy() {
+		((QuizQuestionAdapter) listView.getAdapter()).getCursor().close();
 		super.onDestroy();
 			}
 	@Override

@@ -67,6 +67,7 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
         values.put("stage",nextQuizId);
 
         database.update("category",values,"_id="+categoryId,null);
+        database.close();
 
         // Unlike openQuizList, this sets no task-clearing flags and does not call finish(), so
         // this screen stays beneath the list.
