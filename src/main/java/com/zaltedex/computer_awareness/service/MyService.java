@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyService extends IntentService {
-    public static final String logTag = AdHelper.getDatabaseName();
+    public static final String databaseName = AdHelper.getDatabaseName();
     public static String className = MainActivity.class.getSimpleName();
     public SQLiteDatabase database;
     public int fetchedCount = 0;
@@ -45,14 +45,14 @@ public class MyService extends IntentService {
 
     @Override
     public void onHandleIntent(Intent intent) {
-        Integer fetchQuestions = fetchNewQuestions();
-        if (fetchQuestions > 0) {
-            showUpdateNotification(fetchQuestions);
+        Integer count = fetchNewQuestions();
+        if (count > 0) {
+            showUpdateNotification(count);
         }
     }
 
     public final Integer fetchNewQuestions() {
-        DatabaseHelper helper = new DatabaseHelper(this, logTag);
+        DatabaseHelper helper = new DatabaseHelper(this, databaseName);
         database = helper.openDatabase();
         // The request is queued and answered later on another callback, so this returns
         // fetchedCount as it stood when queued, not the size of this response.
@@ -97,7 +97,7 @@ public class MyService extends IntentService {
                             fetchedCount++;
                         }
                     }
-                    java.util.Date date = new Date();
+                    Date date = new Date();
                     String strDateFormat = "dd-MM-yyyy";
                     SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat);
                     // Day-month-year with two-digit day and month, separated by dashes.
@@ -111,7 +111,7 @@ public class MyService extends IntentService {
 
                     // Remember the previous highest id before storing the new one
                     if (savedMaxId < getMaxQuestionId()) {
-                        // The old value must be saved before saveMaxId overwrites it.
+                        // The old value must be saved before setStoredCount overwrites it.
                         CountStore.setPreviousCount(savedMaxId, getBaseContext());
                         CountStore.setStoredCount(getMaxQuestionId(), getBaseContext());
                     }
@@ -139,7 +139,7 @@ public class MyService extends IntentService {
      * qid=0.
      */
     public int getMaxQuestionId() {
-        DatabaseHelper helper = new DatabaseHelper(this, logTag);
+        DatabaseHelper helper = new DatabaseHelper(this, databaseName);
         SQLiteDatabase database = helper.openDatabase();
         String SQL = "select MAX(_id) as maxidapp from questions";
         Cursor cursor = database.rawQuery(SQL, null);
