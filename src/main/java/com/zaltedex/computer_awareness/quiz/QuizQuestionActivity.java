@@ -98,13 +98,13 @@ public class QuizQuestionActivity extends AppCompatActivity {
         // ANCHORING VARIABLES AND OBJECTS TO XML
 
         questionsPerSet=this.getResources().getInteger(R.integer.qucountquiz);             // QUESTIONS PER SET
-        final TextView questionNumberTextView = (TextView) findViewById(R.id.qunum);       // QUESTION NUMBER
-        final TextView questionTextView = (TextView) findViewById(R.id.qu);                // QUESTION
-        final ImageView questionImage = (ImageView) findViewById(R.id.qu_img);             // QUESTION IMAGE
-        optionAButton = (Button) findViewById(R.id.opta);                                  // OPTION A
-        optionBButton = (Button) findViewById(R.id.optb);                                  // OPTION B
-        optionCButton = (Button) findViewById(R.id.optc);                                  // OPTION C
-        optionDButton = (Button) findViewById(R.id.optd);                                  // OPTION D
+        final TextView questionNumberTextView = findViewById(R.id.qunum);                  // QUESTION NUMBER
+        final TextView questionTextView = findViewById(R.id.qu);                           // QUESTION
+        final ImageView questionImage = findViewById(R.id.qu_img);                         // QUESTION IMAGE
+        optionAButton = findViewById(R.id.opta);                                           // OPTION A
+        optionBButton = findViewById(R.id.optb);                                           // OPTION B
+        optionCButton = findViewById(R.id.optc);                                           // OPTION C
+        optionDButton = findViewById(R.id.optd);                                           // OPTION D
 
         // STARTING DATABASE, GETTING VOICE STATUS AND CATEGORY NAME
 
@@ -140,12 +140,12 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         quizTitle=categoryName +" Practice Set : "+practiceSet;
 
-        TextView quizTitleTextview =(TextView) findViewById(R.id.quiztitle);
+        TextView quizTitleTextview = findViewById(R.id.quiztitle);
         quizTitleTextview.setText(quizTitle);
 
         // HANDLING THE SPEAKER BUTTON
 
-        final ImageButton voiceButton = (ImageButton) findViewById(R.id.voice);
+        final ImageButton voiceButton = findViewById(R.id.voice);
         // The icon must match the stored status, because the click handler flips the status based
         // on soundEnabled.
         voiceButton.setImageResource(soundEnabled == 1 ? R.drawable.sound : R.drawable.mute);
@@ -157,12 +157,12 @@ public class QuizQuestionActivity extends AppCompatActivity {
                     values.put("status",0);
                     // The toggle is saved to row _id 1 so the next question's instance reads the
                     // new state in onCreate.
-                    getDatabase(QuizQuestionActivity.this).update("voice",values,"_id="+1,null);
+                    database.update("voice",values,"_id="+1,null);
                     voiceButton.setImageResource(R.drawable.mute);
                     soundEnabled=0;
                 }else{
                     values.put("status",1);
-                    getDatabase(QuizQuestionActivity.this).update("voice",values,"_id="+1,null);
+                    database.update("voice",values,"_id="+1,null);
                     voiceButton.setImageResource(R.drawable.sound);
                     soundEnabled=1;
                 }
@@ -239,29 +239,29 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         // HANDLING PROGRESS OF QUESTIONS WITH SLIDES
 
-        LinearLayout.LayoutParams disparams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams doneParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 questionIndex
         );
-        LinearLayout.LayoutParams disparams1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams remainParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 remainingCount
         );
-        LinearLayout doneLayout = (LinearLayout) findViewById(R.id.done);
-        LinearLayout remainLayout=(LinearLayout) findViewById(R.id.remain);
+        LinearLayout doneLayout = findViewById(R.id.done);
+        LinearLayout remainLayout = findViewById(R.id.remain);
         // The done bar is weighted by questionIndex and the remain bar by remainingCount, e.g. 3:7
         // at index 3 of 10.
-        doneLayout.setLayoutParams(disparams);
-        remainLayout.setLayoutParams(disparams1);
-        marksImage =(ImageView) findViewById(R.id.marks);
+        doneLayout.setLayoutParams(doneParams);
+        remainLayout.setLayoutParams(remainParams);
+        marksImage = findViewById(R.id.marks);
         marksAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.marks_anim);
 
         // ANSWER BUTTONS WITH VOICE AND SCORE
         optionAButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v5) {
+            public void onClick(View v) {
                 // canAnswer is true only until the first wrong pick, so only the first choice is
                 // stored. After a wrong pick the user may keep trying. A correct pick still
                 // advances but adds no score or mark.
@@ -309,7 +309,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         optionBButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v5) {
+            public void onClick(View v) {
                 if (canAnswer) {
                     saveAnswer("b");
                 }
@@ -348,7 +348,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         optionCButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v5) {
+            public void onClick(View v) {
                 if (canAnswer) {
                     saveAnswer("c");
                 }
@@ -387,7 +387,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         optionDButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v5) {
+            public void onClick(View v) {
                 if (canAnswer) {
                     saveAnswer("d");
                 }
@@ -422,7 +422,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
             }
         });
         // SWIPE GESTURE HANDLING
-        final ScrollView layout = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView layout = findViewById(R.id.scrollView);
         // Swipes anywhere on the scrolling question area are handled by SwipeBackListener.
         layout.setOnTouchListener(new SwipeBackListener(this, this));
     }
@@ -439,14 +439,14 @@ public class QuizQuestionActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed and replaced by a confirmation dialog, so onBackPressed is not
         // reached from this key.
-        if (keyCoder == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
             return true;
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -597,10 +597,6 @@ public class QuizQuestionActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         }).show();
-    }
-    // DATABASE ACCESSOR
-    public static SQLiteDatabase getDatabase(QuizQuestionActivity x){
-        return x.database;
     }
     /**
      * A non-static inner class, so subclasses must be built with an enclosing
