@@ -7,10 +7,10 @@ public class SwipeBackListener extends QuizQuestionActivity.SwipeTouchListener {
 
     public final QuizQuestionActivity quizActivity;
 
-    public SwipeBackListener(QuizQuestionActivity lActivity, Context context) {
+    public SwipeBackListener(QuizQuestionActivity activity, Context context) {
         // Qualified super call supplies the enclosing instance the inner superclass needs.
-        lActivity.super(context);
-        this.quizActivity = lActivity;
+        activity.super(context);
+        this.quizActivity = activity;
     }
 
     @Override
