@@ -38,7 +38,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.eralp.circleprogressview.ProgressAnimationListener;
@@ -141,16 +140,12 @@ public class ResultQuizActivity extends AppCompatActivity {
 
     }
 
-    private static void onAdsInitialized(InitializationStatus initializationStatus) {
-
-    }
-
     public void loadInterstitialAd() {
 	    
 	
         String interstitialAdUnitId = getResources().getString(R.string.int_ad_unit_id);
         MobileAds.initialize(
-                this, initializationStatus -> onAdsInitialized(initializationStatus));
+                this, initializationStatus -> {});
 
         InterstitialAd.load(this, interstitialAdUnitId, new AdRequest.Builder().build(),  new InterstitialAdLoadCallback() {
                     @Override
@@ -159,8 +154,8 @@ public class ResultQuizActivity extends AppCompatActivity {
                       interstitialAd = null;
                     }
                     @Override
-                    public void onAdLoaded(InterstitialAd retrivedInterstitialAd) {
-                        interstitialAd = retrivedInterstitialAd;
+                    public void onAdLoaded(InterstitialAd retrievedInterstitialAd) {
+                        interstitialAd = retrievedInterstitialAd;
                         // Open the quiz list once the ad is dismissed or fails to show
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
@@ -262,19 +257,19 @@ public class ResultQuizActivity extends AppCompatActivity {
 		DatabaseHelper mDatabaseHelper = new DatabaseHelper(this, databaseName);
 		database = mDatabaseHelper.openDatabase();
 
-		final TextView textView = (TextView) findViewById(R.id.lessonName);
-        contentText = (TextView) findViewById(R.id.content);
-        final TextView catNameText = (TextView) findViewById(R.id.catname);
-		final ImageView medalImage = (ImageView) findViewById(R.id.imageView4);
+		final TextView textView = findViewById(R.id.lessonName);
+        contentText = findViewById(R.id.content);
+        final TextView catNameText = findViewById(R.id.catname);
+		final ImageView medalImage = findViewById(R.id.imageView4);
 
 		textView.setText(quizTitle);
 		textView.setVisibility(View.GONE);
         getSupportActionBar().setTitle(quizTitle);
         // Integer division truncates, so 7 of 10 gives 70 and 2 of 3 gives 66. The quiz size comes
         // from a resource and must be nonzero, or this division throws.
-        percentage = (int) ((score* 100)/(quCountQuiz));
+        percentage = (score * 100) / quCountQuiz;
 
-        String catNameundSet="";
+        String gradeMessage="";
         int medalRes= 0;
 
 
@@ -282,19 +277,19 @@ public class ResultQuizActivity extends AppCompatActivity {
         // The tiers are below 60, 60 to 79, 80 to 99, and 100 or more, and each has its own
         // message and medal.
         if (percentage < 60) {
-            catNameundSet = getString(R.string.gd);
+            gradeMessage = getString(R.string.gd);
             medalRes = R.drawable.mn;
         }
         else if (percentage >= 60 && percentage < 80) {
-            catNameundSet = getString(R.string.gc);
+            gradeMessage = getString(R.string.gc);
             medalRes = R.drawable.mc;
         }
         else if (percentage >= 80 && percentage < 100) {
-            catNameundSet = getString(R.string.gb);
+            gradeMessage = getString(R.string.gb);
             medalRes = R.drawable.mb;
         }
         else {
-            catNameundSet = getString(R.string.ga);
+            gradeMessage = getString(R.string.ga);
             medalRes = R.drawable.ma;
         }
 
@@ -315,7 +310,7 @@ public class ResultQuizActivity extends AppCompatActivity {
         }
         itemCursor.close();
 
-        catNameText.setText(catNameundSet);
+        catNameText.setText(gradeMessage);
 
 		
 		
@@ -328,10 +323,10 @@ public class ResultQuizActivity extends AppCompatActivity {
 
 
 
-        Date dateobj1 = new Date();
+        Date date = new Date();
         // Day-month-year with two-digit day and month, stored as text in quizscore.
-        SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy");
-        quizDate = df1.format(dateobj1);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        quizDate = dateFormat.format(date);
 
         ContentValues valuesforResult = new ContentValues();
 
@@ -369,7 +364,7 @@ public class ResultQuizActivity extends AppCompatActivity {
         }
 
 
-        circleProgressView = (CircleProgressView) findViewById(R.id.circle_progress_view);
+        circleProgressView = findViewById(R.id.circle_progress_view);
         circleProgressView.setTextEnabled(true);
         circleProgressView.setInterpolator(new AccelerateDecelerateInterpolator());
         circleProgressView.setStartAngle(270f);
@@ -386,13 +381,13 @@ public class ResultQuizActivity extends AppCompatActivity {
 
 
 
-        TextView testNo =(TextView)findViewById(R.id.testno);
+        TextView testNo = findViewById(R.id.testno);
         testNo.setText(""+realQuizId);
-        TextView totalQuNum =(TextView)findViewById(R.id.totalqunum);
+        TextView totalQuNum = findViewById(R.id.totalqunum);
         totalQuNum.setText(""+quCountQuiz);
-        TextView rightQuCount =(TextView)findViewById(R.id.rightqucount);
+        TextView rightQuCount = findViewById(R.id.rightqucount);
         rightQuCount.setText(""+score);
-        TextView wrongQuCount =(TextView)findViewById(R.id.wrongqucount);
+        TextView wrongQuCount = findViewById(R.id.wrongqucount);
         // This assumes score never exceeds the quiz size, so the wrong count stays zero or above.
         wrongQuCount.setText(""+ (quCountQuiz-score));
 
@@ -403,7 +398,7 @@ public class ResultQuizActivity extends AppCompatActivity {
 
 		savedScore = score;
 
-		nextButton = (ImageButton) findViewById(R.id.buttonNext);
+		nextButton = findViewById(R.id.buttonNext);
 
 
         // This hides Next on the last quiz of the category. With stageCount 4, positions 3 and
@@ -414,8 +409,8 @@ public class ResultQuizActivity extends AppCompatActivity {
             nextButton.setVisibility(View.VISIBLE);
         }
 
-        retryButton = (ImageButton) findViewById(R.id.retryButton);
-        shareButton = (ImageButton) findViewById(R.id.share);
+        retryButton = findViewById(R.id.retryButton);
+        shareButton = findViewById(R.id.share);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -441,8 +436,7 @@ public class ResultQuizActivity extends AppCompatActivity {
 
         // goToNextQuiz reads nextRealQuizId. It is safe to set it this late because the click
         // listeners only fire after onCreate returns.
-        int finalRealquizId = realQuizId;
-        nextRealQuizId = finalRealquizId + 1;
+        nextRealQuizId = realQuizId + 1;
 
 
         // Unlock the next quiz of this category when the score is above 60%
