@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 public class AboutActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
-        setSupportActionBar((Toolbar) findViewById(R.id.view));
+        setSupportActionBar(findViewById(R.id.view));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.zaltedex.computer_awareness.quiz.QuizListActivityNew;
 
@@ -35,7 +34,7 @@ public class MainCategoryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quizcategory);
-        setSupportActionBar((Toolbar) findViewById(R.id.view));
+        setSupportActionBar(findViewById(R.id.view));
 
         db = new DatabaseHelper(this, databaseName).openDatabase();
         // NewQu counts the questions above the highest _id stored before the last update.
@@ -45,7 +44,7 @@ public class MainCategoryActivity extends AppCompatActivity {
                 + " (SELECT IFNULL(SUM(score), 0) FROM quizscore WHERE quizscore.catid=category._id) AS scoring"
                 + " FROM category ORDER BY category._id",
                 new String[]{String.valueOf(CountStore.getPreviousCount(this))});
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setAdapter(new QuizCategoryAdapter(this, R.layout.category_row, cursor, 0));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, QuizListActivityNew.class);

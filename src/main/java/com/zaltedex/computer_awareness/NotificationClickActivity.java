@@ -168,7 +168,7 @@ public class NotificationClickActivity extends Activity {
 								cvr.put("img", img);
 								cvr.put("yourans", yourans);
 								
-								NotificationClickActivity.this.db.insert(
+								db.insert(
 										"questions", null, cvr);
 							}
 							//////CURRENT DATE TIME UPDATION START///
@@ -243,14 +243,14 @@ public class NotificationClickActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcomeactivity);
-		waitText = (TextView) findViewById(R.id.wait);
+		waitText = findViewById(R.id.wait);
 		
 		
 		//CHECK ADS ENABLED OR NOT
 		prefs = new PrefsHelper(getApplicationContext());
 		adsEnabled = prefs.isAdsEnabled();
 		/******AD CODES*****/
-		final LinearLayout adTarget = (LinearLayout) findViewById(R.id.adnew);
+		final LinearLayout adTarget = findViewById(R.id.adnew);
 			//Show ad layout if it is enabled
 		if(adsEnabled){
 				adTarget.setVisibility(View.VISIBLE);

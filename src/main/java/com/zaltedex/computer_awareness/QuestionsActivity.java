@@ -18,8 +18,6 @@ import database.DatabaseHelper;
 
 import com.zaltedex.computer_awareness.quiz.QuizListActivityNew;
 
-import java.util.ArrayList;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -91,7 +89,7 @@ public class QuestionsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quizcategory);
 		
-		toolbar = (Toolbar)findViewById( R.id.view );
+		toolbar = findViewById(R.id.view);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		/******************** Analytics**************************/
@@ -116,8 +114,6 @@ public class QuestionsActivity extends AppCompatActivity {
 		}
 		//Getting Queriesfrom Integer, string.	
 		queries = getResources().getInteger(R.integer.qucountquiz);
-		//GET LOGIC OF PAGE NUMBER	
-		new ArrayList<>();
 		//Open database
 		db = (new DatabaseHelper(QuestionsActivity.this, databaseName)).openDatabase();
 		// An aggregate with no GROUP BY always returns exactly one row. If no questions match, the
@@ -152,7 +148,7 @@ public class QuestionsActivity extends AppCompatActivity {
 			title = catname  + " अभ्यास" + " : "  + pagesLeft;
 			
 		// Find ListView to populate
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 					
 		Cursor cur = db.rawQuery("SELECT * from questions WHERE " + 
 								"questions.catid=" + 

@@ -69,12 +69,11 @@ public class QuizListActivityNew extends AppCompatActivity {
         }
 
         qcount =  getResources().getInteger(R.integer.qucountquiz);
-        new ArrayList<>();
 
         DatabaseHelper myDbHelper = new DatabaseHelper(QuizListActivityNew.this, DB_NAME);
         db = myDbHelper.openDatabase();
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
 
         // Integer division drops leftover questions, so 47 questions with qcount 10 give 4 sets
@@ -131,7 +130,7 @@ public class QuizListActivityNew extends AppCompatActivity {
         });
         // All queries are done by now, and the click handler does not touch the database.
         db.close();
-        LinearLayout noqubox = (LinearLayout) findViewById(R.id.noqubox);
+        LinearLayout noqubox = findViewById(R.id.noqubox);
         // tq is below 1 when the category has fewer questions than one set needs.
         if(tq<1){
             listView.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rewardoption);
 
-        toolbar=(Toolbar)findViewById(R.id.view);
+        toolbar = findViewById(R.id.view);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -160,8 +160,8 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
                 .build());
 
 
-        rewardButton=(Button)findViewById(R.id.button2);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        rewardButton = findViewById(R.id.button2);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // The button stays unclickable and the spinner stays visible until the video has loaded.
@@ -256,13 +256,13 @@ public class RewardOptionActivity extends AppCompatActivity implements RewardedV
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The rfc822 type narrows the chooser to apps that send email.
         intent.setType("message/rfc822");
-        intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback from " + getString(R.string.app_name));
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, "Please write your feedback here.......");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback from " + getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, "Please write your feedback here.......");
         try {
             // If no app can take the chooser, the user sees a toast instead of a crash.
             startActivity(Intent.createChooser(intent, "Send mail..."));
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(RewardOptionActivity.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
