@@ -20,8 +20,8 @@ public class QuizCategoryAdapter extends ResourceCursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        final LinearLayout layout3 = view.findViewById(R.id.progress);
-        LinearLayout.LayoutParams a, b;
+        final LinearLayout progressLayout = view.findViewById(R.id.progress);
+        LinearLayout.LayoutParams doneParams, remainParams;
         LinearLayout done = view.findViewById(R.id.done);
         LinearLayout remain = view.findViewById(R.id.remain);
         TextView newqc = view.findViewById(R.id.newqc);
@@ -30,34 +30,34 @@ public class QuizCategoryAdapter extends ResourceCursorAdapter {
         String img = cursor.getString(cursor.getColumnIndex("img"));
         TextView catname = view.findViewById(R.id.textCatnamenew);
         catname.setText(cursor.getString(cursor.getColumnIndex("catname")));
-        TextView textPractiveSet = view.findViewById(R.id.textQc);
-        // qpr must not be zero, or the division below throws ArithmeticException.
-        int qpr = view.getResources().getInteger(R.integer.qucountquiz);
-        int TotalQu = cursor.getInt(cursor.getColumnIndex("TotalQu"));
-        // Integer division counts only full sets. For example, 47 questions with qpr 10 gives 4
-        // sets.
-        int PractiveSet = TotalQu / qpr;
-        int NoofCorrectAns = cursor.getInt(cursor.getColumnIndex("scoring"));
+        TextView textPracticeSet = view.findViewById(R.id.textQc);
+        // questionsPerSet must not be zero, or the division below throws ArithmeticException.
+        int questionsPerSet = view.getResources().getInteger(R.integer.qucountquiz);
+        int totalQu = cursor.getInt(cursor.getColumnIndex("TotalQu"));
+        // Integer division counts only full sets. For example, 47 questions with questionsPerSet 10
+        // gives 4 sets.
+        int practiceSets = totalQu / questionsPerSet;
+        int correctAnswers = cursor.getInt(cursor.getColumnIndex("scoring"));
         newqc.setText(" " + newQu + " New");
         if (newQu > 0) newqc.setVisibility(View.VISIBLE);
         else newqc.setVisibility(View.GONE);
 
-        // Layout weights split the bar: done gets k and remain gets the correct count. For
+        // Layout weights split the bar: done gets notScored and remain gets the correct count. For
         // example, 4*10 - 25 = 15 against 25.
-        int k = (PractiveSet * qpr) - NoofCorrectAns;
-        a = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, k);
-        b = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, NoofCorrectAns);
+        int notScored = (practiceSets * questionsPerSet) - correctAnswers;
+        doneParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, notScored);
+        remainParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, correctAnswers);
 
-        done.setLayoutParams(a);
-        remain.setLayoutParams(b);
+        done.setLayoutParams(doneParams);
+        remain.setLayoutParams(remainParams);
         // With fewer questions than one set, the bar is hidden and a fixed string is shown
         // instead.
-        if (PractiveSet < 1) {
-            layout3.setVisibility(View.GONE);
-            textPractiveSet.setText(R.string.dailygknull);
+        if (practiceSets < 1) {
+            progressLayout.setVisibility(View.GONE);
+            textPracticeSet.setText(R.string.dailygknull);
         } else {
-            layout3.setVisibility(View.VISIBLE);
-            textPractiveSet.setText(PractiveSet + " Practice Set" + " (" + TotalQu + " Questions)");
+            progressLayout.setVisibility(View.VISIBLE);
+            textPracticeSet.setText(practiceSets + " Practice Set" + " (" + totalQu + " Questions)");
         }
     }
 }

@@ -26,9 +26,9 @@ public class QuizQuestionAdapter extends ResourceCursorAdapter {
 
 
     @Override
-    public void bindView(View view, Context context, Cursor it) {
+    public void bindView(View view, Context context, Cursor cursor) {
         // Cursor positions start at 0, so the shown question number starts at 1.
-        int positionno = it.getPosition();
+        int positionno = cursor.getPosition();
         positionno++;
         TextView txt_qu = view.findViewById(R.id.qu);
         TextView txt_ans1 = view.findViewById(R.id.opta);
@@ -37,21 +37,21 @@ public class QuizQuestionAdapter extends ResourceCursorAdapter {
         TextView txt_ans4 = view.findViewById(R.id.optd);
 
         ImageView qu_img = view.findViewById(R.id.qu_img);
-        String question = it.getString(it.getColumnIndex("question"));
-        String ans1 = it.getString(it.getColumnIndex("opta"));
-        String ans2 = it.getString(it.getColumnIndex("optb"));
-        String ans3 = it.getString(it.getColumnIndex("optc"));
-        String ans4 = it.getString(it.getColumnIndex("optd"));
-        String ans = it.getString(it.getColumnIndex("ans"));
-        String userans = it.getString(it.getColumnIndex("yourans"));
+        String question = cursor.getString(cursor.getColumnIndex("question"));
+        String ans1 = cursor.getString(cursor.getColumnIndex("opta"));
+        String ans2 = cursor.getString(cursor.getColumnIndex("optb"));
+        String ans3 = cursor.getString(cursor.getColumnIndex("optc"));
+        String ans4 = cursor.getString(cursor.getColumnIndex("optd"));
+        String ans = cursor.getString(cursor.getColumnIndex("ans"));
+        String userans = cursor.getString(cursor.getColumnIndex("yourans"));
 
-        // Stored texts are Base64; flag 0 is Base64.DEFAULT. Malformed input throws
-        // IllegalArgumentException here, because this is outside the try block.
-        byte[] data1 = Base64.decode(question, 0);
-        byte[] data2 = Base64.decode(ans1, 0);
-        byte[] data3 = Base64.decode(ans2, 0);
-        byte[] data4 = Base64.decode(ans3, 0);
-        byte[] data5 = Base64.decode(ans4, 0);
+        // Stored texts are Base64. Malformed input throws IllegalArgumentException here, because
+        // this is outside the try block.
+        byte[] data1 = Base64.decode(question, Base64.DEFAULT);
+        byte[] data2 = Base64.decode(ans1, Base64.DEFAULT);
+        byte[] data3 = Base64.decode(ans2, Base64.DEFAULT);
+        byte[] data4 = Base64.decode(ans3, Base64.DEFAULT);
+        byte[] data5 = Base64.decode(ans4, Base64.DEFAULT);
         // texts not decoded before a failure keep their stored value
         String text1 = question;
         String text2 = ans1;
@@ -73,7 +73,7 @@ public class QuizQuestionAdapter extends ResourceCursorAdapter {
         txt_ans2.setText(text3);
         txt_ans3.setText(text4);
         txt_ans4.setText(text5);
-        String image = it.getString(it.getColumnIndex("img"));
+        String image = cursor.getString(cursor.getColumnIndex("img"));
 
         // Must not be null, since equals is called on it. A non-empty img is the name of a raw
         // resource. getIdentifier returns 0 when no resource has that name.
