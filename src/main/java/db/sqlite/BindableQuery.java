@@ -7,13 +7,13 @@ public final class BindableQuery implements SqlQuery {
     /**
      * With no bind arguments, bindTo binds nothing.
      */
-    public BindableQuery(String str) {
-        this(str, null);
+    public BindableQuery(String sql) {
+        this(sql, null);
     }
 
-    public BindableQuery(String str, Object[] objArr) {
-        this.sql = str;
-        this.bindArgs = objArr;
+    public BindableQuery(String sql, Object[] bindArgs) {
+        this.sql = sql;
+        this.bindArgs = bindArgs;
     }
 
     /**

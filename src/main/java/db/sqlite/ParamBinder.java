@@ -11,9 +11,9 @@ public interface ParamBinder extends Closeable {
 
     void bindNull(int index);
 
-    void bindString(int index, String str);
+    void bindString(int index, String value);
 
-    void bindDouble(int i, double dv);
+    void bindDouble(int index, double value);
 
-    void bindLong(int i, long lv);
+    void bindLong(int index, long value);
 }

@@ -18,9 +18,9 @@ public interface SqlDatabase extends Closeable {
 
     void endTransaction();
 
-    void execute(String str);
+    void execute(String sql);
 
-    void execSql(String str, Object[] objArr);
+    void execSql(String sql, Object[] bindArgs);
 
     boolean inTransaction();
 
@@ -33,9 +33,9 @@ public interface SqlDatabase extends Closeable {
 
     void setTransactionSuccessful();
 
-    CompiledStatement compileStatement(String str);
+    CompiledStatement compileStatement(String sql);
 
     List getAttachedDatabases();
 
-    Cursor rawQuery(String str);
+    Cursor rawQuery(String sql);
 }
