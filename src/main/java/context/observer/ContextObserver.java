@@ -11,7 +11,7 @@ public final class ContextObserver {
      * Copy-on-write: iteration in attachContext sees a snapshot, and adding an already present
      * listener has no effect.
      */
-    public final Set listeners = new CopyOnWriteArraySet();
+    public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
 
     public volatile Context context;
 
@@ -26,7 +26,7 @@ public final class ContextObserver {
 
     public final void attachContext(Context context) {
         this.context = context;
-        for (ContextListener listener : (Set<ContextListener>) listeners) {
+        for (ContextListener listener : listeners) {
             listener.onContextAvailable(context);
         }
     }
